@@ -1,0 +1,4 @@
+package com.melviza.downloaderapp;
+
+public class instaapi extends DownloaderActivity {
+}
