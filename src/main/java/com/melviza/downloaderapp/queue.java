@@ -41,9 +41,11 @@ public class queue extends AppCompatActivity {
     }
 
     /**
-     * DownloadManager's statuses are the bits 1, 2, 4, 8 and 16, in this order.
+     * DownloadManager's statuses are the bits 1, 2, 4, 8 and 16, in this order; a download it
+     * has not given one yet is pending.
      */
     static String status(int status) {
-        return new String[]{"pending", "running", "paused", "done", "failed"}[Integer.numberOfTrailingZeros(status)];
+        int bit = Integer.numberOfTrailingZeros(status);
+        return bit < 5 ? new String[]{"pending", "running", "paused", "done", "failed"}[bit] : "pending";
     }
 }
