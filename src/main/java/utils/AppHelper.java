@@ -40,11 +40,17 @@ public class AppHelper {
     }
 
     /**
-     * The download folder: pref_dir, else the folder that MainActivity's first start creates.
+     * The folder that MainActivity's first start creates and stores as pref_dir.
+     */
+    public static String defaultFolder(String foldername) {
+        return Environment.getExternalStorageDirectory() + File.separator + foldername;
+    }
+
+    /**
+     * The download folder: pref_dir, else the default folder.
      */
     public static File downloadFolder(Context context) {
-        String fallback = Environment.getExternalStorageDirectory() + File.separator + context.getString(R.string.foldername);
         return new File(context.getSharedPreferences(context.getString(R.string.pref_appname), Context.MODE_PRIVATE)
-                .getString(context.getString(R.string.pref_dir), fallback));
+                .getString(context.getString(R.string.pref_dir), defaultFolder(context.getString(R.string.foldername))));
     }
 }

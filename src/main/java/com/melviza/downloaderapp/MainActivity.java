@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
@@ -172,8 +171,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // is not written here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
-                    String path = Environment.getExternalStorageDirectory()
-                            + File.separator + foldername;
+                    String path = AppHelper.defaultFolder(foldername);
                     File f = new File(path);
                     if (!f.exists()) {
                         // The mkdir result is not checked, so the path is saved even if creation
