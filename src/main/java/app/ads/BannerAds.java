@@ -22,23 +22,23 @@ public class BannerAds {
      * Each call creates a new AdView and appends it, so calling twice on the same layout stacks
      * two banners.
      */
-    public static void showBannerAd(Activity activity, LinearLayout myAdView) {
+    public static void showBannerAd(Activity activity, LinearLayout adContainer) {
 
-        AdView ac = new AdView(activity);
-        ac.setAdUnitId(bannerAdUnitId);
-        ac.setAdSize(AdSize.BANNER);
+        AdView adView = new AdView(activity);
+        adView.setAdUnitId(bannerAdUnitId);
+        adView.setAdSize(AdSize.BANNER);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        ac.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
-        myAdView.addView(ac);
+        adContainer.addView(adView);
 
     }
 
     /**
      * The caller picks the size; MainActivity passes 280x150 only when the screen is wide enough.
      */
-    public static void showNativeAd(Activity activity, LinearLayout myAdView, AdSize adSize) {
+    public static void showNativeAd(Activity activity, LinearLayout adContainer, AdSize adSize) {
         NativeExpressAdView nativeExpressAdView = new NativeExpressAdView(activity);
         nativeExpressAdView.setAdUnitId(nativeAdUnitId);
         nativeExpressAdView.setAdSize(adSize);
@@ -46,7 +46,7 @@ public class BannerAds {
         AdRequest adRequest = new AdRequest.Builder().build();
         nativeExpressAdView.loadAd(adRequest);
 
-        myAdView.addView(nativeExpressAdView);
+        adContainer.addView(nativeExpressAdView);
 
     }
 
