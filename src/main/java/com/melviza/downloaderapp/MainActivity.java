@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         SharedPreferences preferences = getSharedPreferences(getResources().getString(R.string.pref_appname), Context.MODE_PRIVATE);
-        // The key is spelled "isFistTime" here and on line 223, and both must match or the
+        // The key is spelled "isFistTime" here and below, and both must match or the
         // first-run setup repeats on every launch.
         if (preferences.getBoolean("isFistTime", true)) {
             String foldername = getResources().getString(R.string.foldername);
@@ -180,7 +180,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                     editor.putString(getResources().getString(R.string.pref_dir), path);
                 } catch (Exception e) {
-                    String message = e.getMessage();
                 }
 
             }
